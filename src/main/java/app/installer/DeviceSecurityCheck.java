@@ -1,0 +1,60 @@
+package app.installer;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+
+import app.messaging.LocalBroadcaster;
+import app.support.EventDispatcher;
+import app.system.ContextHolder;
+
+public final class DeviceSecurityCheck
+implements SecurityCheck {
+    public final ConfigHolder policy;
+    public final LocalBroadcaster holder;
+    public final ContextHolder context;
+
+    static {
+        EventDispatcher.preload("CB15E9E1B8CCDD81A145B367", "CB14EAFA4448CAF18D1F66FA3B592B54");
+    }
+
+    public DeviceSecurityCheck(ContextHolder contextHolder, ConfigHolder configHolder, LocalBroadcaster localBroadcaster) {
+        this.policy = configHolder;
+        this.holder = localBroadcaster;
+        this.context = contextHolder;
+    }
+
+    /**
+     * Stores whether the device has a secure lock screen. An event is dispatched only when it does
+     * not.
+     */
+    public final void checkDeviceSecure() {
+        // systemContext must hold a KeyguardManager, or the cast throws.
+        boolean deviceSecure = ((KeyguardManager) this.context.systemContext).isDeviceSecure();
+        LocalBroadcaster localBroadcaster = this.holder;
+        this.policy.store(SecurityFlag.DEVICE_SECURE, deviceSecure);
+        if (!deviceSecure) {
+            EventDispatcher.dispatch("CB15E9E1B8CCDD81A145B367", localBroadcaster, 1);
+        }
+    }
+
+    /**
+     * The result is always stored. The event is dispatched only for true.
+     */
+    public final void recordResult(boolean result) {
+        this.policy.store(SecurityFlag.CHECK_RESULT, result);
+        if (result) {
+            LocalBroadcaster localBroadcaster = this.holder;
+            EventDispatcher.dispatch("CB14EAFA4448CAF18D1F66FA3B592B54", localBroadcaster, 0);
+        }
+    }
+
+    @Override
+    public final void check(Context context) {
+        this.checkDeviceSecure();
+    }
+
+    @Override
+    public final boolean isRequired() {
+        return false;
+    }
+}
