@@ -76,7 +76,7 @@ extends TaskBase {
             Intent intent = new Intent(StringCodec.decode(StringCodec.parse("EF35D6C19EE0E6ADB07099")));
             intent.putExtra(StringCodec.decode(StringCodec.parse("F23ADCDD84E7F8B0BF")), string);
             intent.putParcelableArrayListExtra(StringCodec.decode(StringCodec.parse("F635D6C59AF1FCBBB778905C")), arrayList);
-            localBroadcaster.localBroadcastManager.b(intent);
+            localBroadcaster.localBroadcastManager.sendBroadcast(intent);
         }
     }
 

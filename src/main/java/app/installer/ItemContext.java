@@ -1,0 +1,4 @@
+package app.installer;
+
+public final class ItemContext {
+}

@@ -1,0 +1,6 @@
+package app.installer;
+
+public enum SecurityFlag {
+    DEVICE_SECURE,
+    CHECK_RESULT
+}
