@@ -1,7 +1,5 @@
 package creators;
 
-import util.Logger;
-
 import io.ParcelReader;
 
 import android.accounts.Account;
@@ -53,6 +51,7 @@ import state.ItemWriter;
 import state.ToggleState;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import internal.Response;
 import internal.ContentRecord;
@@ -134,7 +133,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return holder;
             }
             case 6: {
-                Logger.checkParameter("parcel", parcel);
+                Objects.requireNonNull(parcel, "parcel");
                 int resultCode = parcel.readInt();
                 // A presence marker comes before the Intent. Any nonzero int means an Intent
                 // follows. Zero gives null and consumes nothing more.
@@ -142,11 +141,11 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ResultData(resultCode, data);
             }
             case 7: {
-                Logger.checkParameter("inParcel", parcel);
+                Objects.requireNonNull(parcel, "inParcel");
                 // The sender is mandatory and checked right after reading. The Intent read next
                 // may be null.
                 IntentSender intentSender = (IntentSender) parcel.readParcelable(IntentSender.class.getClassLoader());
-                Logger.checkNotNull(intentSender);
+                Objects.requireNonNull(intentSender);
                 // Java evaluates arguments left to right, so the two readInt calls take the third
                 // and fourth values in stream order. Swapping those constructor arguments would
                 // swap which int each field gets.

@@ -8,11 +8,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
 import app.messaging.AutoInitController;
 import app.messaging.LocalBroadcaster;
 import app.messaging.ServiceBridge;
@@ -20,7 +19,6 @@ import app.messaging.TaskBase;
 import app.policy.PolicyHolder;
 import app.strings.StringCodec;
 import app.support.Logger;
-import app.text.PathUtils;
 
 /**
  * Background task that flags each user-installed package whose installer is not on the policy
@@ -85,7 +83,7 @@ extends TaskBase {
      */
     public final boolean checkInstaller(PackageManager packageManager, PackageInfo packageInfo, ItemSet itemSet) {
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-        List list = null;
+        List<String> list = null;
         // system apps (0x01), updated system apps (0x80) and apps whose source directory has either prefix are skipped
         boolean skipped;
         // A null applicationInfo is not skipped: sourceDir stays null and both prefix tests count
@@ -93,9 +91,9 @@ extends TaskBase {
         if (applicationInfo == null || (applicationInfo.flags & 0x81) == 0) {
             String sourceDir = applicationInfo != null ? applicationInfo.sourceDir : null;
             boolean outsideFirst = sourceDir == null
-                    || !PathUtils.startsWith(sourceDir, StringCodec.decode(StringCodec.parse("9407E3E1AFC6D4CB9F46A63C")));
+                    || !sourceDir.startsWith(StringCodec.decode(StringCodec.parse("9407E3E1AFC6D4CB9F46A63C")));
             skipped = !(outsideFirst && (sourceDir == null
-                    || !PathUtils.startsWith(sourceDir, StringCodec.decode(StringCodec.parse("9407E3E1AFC6D4CB8E44BF65EC76E5CE25")))));
+                    || !sourceDir.startsWith(StringCodec.decode(StringCodec.parse("9407E3E1AFC6D4CB8E44BF65EC76E5CE25")))));
         } else {
             skipped = true;
         }
@@ -129,11 +127,11 @@ extends TaskBase {
             if (serviceBridge != null) {
                 String[] installers = ((PolicyHolder) serviceBridge.target).installers;
                 if (installers != null) {
-                    list = ArrayUtils.toList(installers);
+                    list = Arrays.asList(installers);
                 }
                 // With no allow-list nothing is allowed, so every installer except the failure
                 // marker is flagged.
-                allowed = list != null ? CollectionUtils.contains(list, installer) : false;
+                allowed = list != null && list.contains(installer);
             } else {
                 allowed = false;
             }

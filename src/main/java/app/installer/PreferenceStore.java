@@ -6,11 +6,11 @@ import android.os.Build;
 import android.util.Base64;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
 import app.strings.StringCodec;
-import app.text.CharsetHolder;
 
 /**
  * Preferences stored under a hashed form of each key. Reads fall back to the plain key.
@@ -103,7 +103,7 @@ extends BasePreferences {
     public static String hashKey(String string) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(StringCodec.decode(StringCodec.parse("E83CDBBFE9968F")));
-            byte[] byArray = string.getBytes(CharsetHolder.charset);
+            byte[] byArray = string.getBytes(StandardCharsets.UTF_8);
             string = Base64.encodeToString(messageDigest.digest(byArray), 2);
         }
         catch (Exception exception) {
