@@ -3,6 +3,8 @@ package app.installer;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
+import android.hardware.HardwareBuffer;
 import android.hardware.SyncFence;
 import android.media.ImageReader;
 import android.view.SurfaceControl;
@@ -33,8 +35,7 @@ public abstract class ApiCompat {
     }
 
     public static PackageManager.PackageInfoFlags permissionsPackageFlags() {
-        // 4096 is PackageManager.GET_PERMISSIONS.
-        return PackageManager.PackageInfoFlags.of(4096L);
+        return PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS);
     }
 
     public static Object getNotificationExtra(Intent intent) {
@@ -57,13 +58,11 @@ public abstract class ApiCompat {
     }
 
     public static PackageManager.ApplicationInfoFlags packageFlags() {
-        // 128 is PackageManager.GET_META_DATA.
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
-        // Priority 0 is OnBackInvokedDispatcher.PRIORITY_DEFAULT.
-        dispatcher.registerOnBackInvokedCallback(0, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 
     public static PackageManager.ResolveInfoFlags resolveFlags() {
@@ -71,17 +70,14 @@ public abstract class ApiCompat {
     }
 
     public static PackageManager.ResolveInfoFlags resolveFlagsDefaultOnly() {
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-        return PackageManager.ResolveInfoFlags.of(65536L);
+        return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY);
     }
 
-    public static void setImageFormat34(ImageReader.Builder builder) {
-        // 34 is ImageFormat.PRIVATE.
-        builder.setImageFormat(34);
+    public static void setPrivateImageFormat(ImageReader.Builder builder) {
+        builder.setImageFormat(ImageFormat.PRIVATE);
     }
 
     public static void setUsageGpuSampled(ImageReader.Builder builder) {
-        // 256 is HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE.
-        builder.setUsage(256L);
+        builder.setUsage(HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 }

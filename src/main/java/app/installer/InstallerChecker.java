@@ -84,11 +84,11 @@ extends TaskBase {
     public final boolean checkInstaller(PackageManager packageManager, PackageInfo packageInfo, ItemSet itemSet) {
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
         List<String> list = null;
-        // system apps (0x01), updated system apps (0x80) and apps whose source directory has either prefix are skipped
+        // system apps, updated system apps and apps whose source directory has either prefix are skipped
         boolean skipped;
         // A null applicationInfo is not skipped: sourceDir stays null and both prefix tests count
         // as outside.
-        if (applicationInfo == null || (applicationInfo.flags & 0x81) == 0) {
+        if (applicationInfo == null || (applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
             String sourceDir = applicationInfo != null ? applicationInfo.sourceDir : null;
             boolean outsideFirst = sourceDir == null
                     || !sourceDir.startsWith(StringCodec.decode(StringCodec.parse("9407E3E1AFC6D4CB9F46A63C")));
@@ -105,7 +105,7 @@ extends TaskBase {
         try {
             // Below API 30 the older installer lookup is used. From 30 on, the initiating package
             // from the install source info is used.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 installer = packageManager.getInstallerPackageName(packageName);
             } else {
                 installer = packageManager.getInstallSourceInfo(packageName).getInitiatingPackageName();

@@ -1,6 +1,7 @@
 package app.installer;
 
 import android.os.Build;
+import android.security.keystore.KeyProperties;
 
 import java.io.IOException;
 import java.security.KeyStore;
@@ -19,12 +20,11 @@ public abstract class KeyStoreFactory {
     }
 
     /**
-     * Builds key parameters for the given alias with fixed algorithm settings and a final value of
-     * 1.
+     * Builds key parameters for the given alias with fixed algorithm settings, for encryption.
      */
     public static KeyParams createKeyParams(String name) {
         return new KeyParams(name, StringCodec.decode(StringCodec.parse("FA31C9")), StringCodec.decode(StringCodec.parse("F836D9")),
-                StringCodec.decode(StringCodec.parse("F51BCAF3BFC7D08A99")), 1);
+                StringCodec.decode(StringCodec.parse("F51BCAF3BFC7D08A99")), KeyProperties.PURPOSE_ENCRYPT);
     }
 
     /**
@@ -46,11 +46,11 @@ public abstract class KeyStoreFactory {
         int sdkInt = Build.VERSION.SDK_INT;
         // API 31 and up get StrongKeyStore, which checks the key's security level. 28 to 30 get
         // BaseKeyStore, and older versions LegacyKeyStore.
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             keyParams = KeyStoreFactory.createKeyParams(StringCodec.decode(StringCodec.parse("8845F9F7EC91DFD59803B022F672F1DD3218EC5C0698CBD68FBA4F03DE6BBD96D817AAA2EC9B81DD9C0EE471F021AD8F3B11E7540F9197D58BBA1C54D269B196")));
             return new StrongKeyStore(keyParams, keyStore);
         }
-        if (sdkInt >= 28) {
+        if (sdkInt >= Build.VERSION_CODES.P) {
             keyParams = KeyStoreFactory.createKeyParams(StringCodec.decode(StringCodec.parse("8845F9F7EC91DFD59803B022F672F1DD3218EC5C0698CBD68FBA4F03DE6BBD96D817AAA2EC9B81DD9C0EE471F021AD8F3B11E7540F9197D58BBA1C54D269B196")));
             return new BaseKeyStore(keyParams, keyStore);
         }

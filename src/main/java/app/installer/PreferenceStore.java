@@ -75,7 +75,7 @@ extends BasePreferences {
             if (file.exists()) {
                 // Files.delete needs API 26. Older versions use File.delete, which signals failure
                 // only by returning false.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Files.delete(file.toPath());
                 } else if (!file.delete()) {
                     new KeyStoreException2(-7774, StringCodec.decode(StringCodec.parse("F81BEFFEBFCD9E90DE52B37FA463F09E6544BA454EDB97D5DAAE4B0F8439A5C3D218FF")));
@@ -97,14 +97,14 @@ extends BasePreferences {
     }
 
     /**
-     * The digest is Base64-encoded with flag 2 (NO_WRAP), so stored keys contain no line breaks.
+     * The digest is Base64-encoded with NO_WRAP, so stored keys contain no line breaks.
      * If hashing fails, the key is returned unchanged.
      */
     public static String hashKey(String string) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(StringCodec.decode(StringCodec.parse("E83CDBBFE9968F")));
             byte[] byArray = string.getBytes(StandardCharsets.UTF_8);
-            string = Base64.encodeToString(messageDigest.digest(byArray), 2);
+            string = Base64.encodeToString(messageDigest.digest(byArray), Base64.NO_WRAP);
         }
         catch (Exception exception) {
         }

@@ -1,5 +1,7 @@
 package app.installer;
 
+import android.security.keystore.KeyProperties;
+
 import java.security.KeyStore;
 
 import app.common.KeyParams;
@@ -13,9 +15,12 @@ extends BaseKeyStore {
     @Override
     public final boolean hasSecureLevel()
     throws KeyStoreException2 {
-        // Levels -1, 1 and 2 count as secure. 0 and any other value do not.
+        // Unknown-but-secure, trusted environment and StrongBox count as secure. Software and any
+        // other level do not.
         int securityLevel = this.keyInfo().getSecurityLevel();
-        return securityLevel == -1 || securityLevel == 1 || securityLevel == 2;
+        return securityLevel == KeyProperties.SECURITY_LEVEL_UNKNOWN_SECURE
+                || securityLevel == KeyProperties.SECURITY_LEVEL_TRUSTED_ENVIRONMENT
+                || securityLevel == KeyProperties.SECURITY_LEVEL_STRONGBOX;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.media.ImageReader;
 import android.view.View;
 
@@ -33,9 +34,9 @@ public class ApiCompatTest {
 
         ImageReader.Builder builder = ApiCompat.createImageReaderBuilder(8, 8);
         ApiCompat.limitImagesTo6(builder);
-        ApiCompat.setImageFormat34(builder);
+        ApiCompat.setPrivateImageFormat(builder);
         ImageReader imageReader = builder.build();
         assertEquals(6, imageReader.getMaxImages());
-        assertEquals(34, imageReader.getImageFormat());
+        assertEquals(ImageFormat.PRIVATE, imageReader.getImageFormat());
     }
 }
