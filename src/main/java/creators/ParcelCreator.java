@@ -41,7 +41,6 @@ import credentials.CredentialRequestOptions;
 import result.IntentSenderData;
 import result.ResultData;
 
-import service.ServiceConstants;
 import service.ServiceHolder;
 import service.ServiceInterface;
 import service.ServiceProxy;
@@ -78,11 +77,9 @@ public final class ParcelCreator implements Parcelable.Creator {
         this.type = type;
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
-        // This is never reassigned, so every "== 1 ? true : defaultFlag" below yields true only
-        // for exactly 1. A stored 2 or -1 reads as false.
-        boolean defaultFlag = false;
+        // Each flag below is true only for exactly 1. A stored 2 or -1 reads as false.
         switch (this.type) {
             case 0:
                 return new MediaSessionCompat$QueueItem(parcel);
@@ -113,15 +110,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 ServiceHolder holder = new ServiceHolder();
                 // A null binder leaves the callback null. No proxy is created for it.
                 IBinder binder = parcel.readStrongBinder();
-                // the value is not used
-                int code = ServiceConstants.code;
                 ServiceInterface service = null;
                 if (binder != null) {
                     // If the binder belongs to this process and already implements
                     // ServiceInterface, it is used directly. Any other binder, including a local
                     // one of a different type, is wrapped in a ServiceProxy that forwards to it.
                     IInterface localInterface = binder.queryLocalInterface(ServiceInterface.DESCRIPTOR);
-                    if (localInterface != null && localInterface instanceof ServiceInterface) {
+                    if (localInterface instanceof ServiceInterface) {
                         service = (ServiceInterface) localInterface;
                     } else {
                         ServiceProxy proxy = new ServiceProxy();
@@ -144,25 +139,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Objects.requireNonNull(parcel, "inParcel");
                 // The sender is mandatory and checked right after reading. The Intent read next
                 // may be null.
-                IntentSender intentSender = (IntentSender) parcel.readParcelable(IntentSender.class.getClassLoader());
+                IntentSender intentSender = parcel.readParcelable(IntentSender.class.getClassLoader());
                 Objects.requireNonNull(intentSender);
                 // Java evaluates arguments left to right, so the two readInt calls take the third
                 // and fourth values in stream order. Swapping those constructor arguments would
                 // swap which int each field gets.
-                return new IntentSenderData(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                return new IntentSenderData(intentSender, parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 8: {
                 ToggleState toggleState = new ToggleState();
                 toggleState.position = parcel.readInt();
                 toggleState.offset = parcel.readInt();
-                toggleState.toggled = parcel.readInt() == 1 ? true : defaultFlag;
+                toggleState.toggled = parcel.readInt() == 1;
                 return toggleState;
             }
             case 9: {
                 IntArrayState intArrayState = new IntArrayState();
                 intArrayState.position = parcel.readInt();
                 intArrayState.offset = parcel.readInt();
-                intArrayState.flag = parcel.readInt() == 1 ? true : defaultFlag;
+                intArrayState.flag = parcel.readInt() == 1;
                 // Readers of values must allow for it being left unassigned. A length of 0 or
                 // below allocates nothing and reads no array, so the writer must write no array
                 // data in that case.
@@ -200,9 +195,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 // Three flag ints always follow the two arrays, whether or not the arrays were
                 // present.
-                itemWriter.firstFlag = parcel.readInt() == 1 ? true : defaultFlag;
-                itemWriter.secondFlag = parcel.readInt() == 1 ? true : defaultFlag;
-                itemWriter.thirdFlag = parcel.readInt() == 1 ? true : defaultFlag;
+                itemWriter.firstFlag = parcel.readInt() == 1;
+                itemWriter.secondFlag = parcel.readInt() == 1;
+                itemWriter.thirdFlag = parcel.readInt() == 1;
                 // The list elements are loaded with IntArrayState's class loader, so element types
                 // must be visible to that loader.
                 itemWriter.items = parcel.readArrayList(IntArrayState.class.getClassLoader());
@@ -790,7 +785,7 @@ public final class ParcelCreator implements Parcelable.Creator {
      * This must return arrays of the same class that createFromParcel builds for this index,
      * including Response for every unmatched index.
      */
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         switch (this.type) {
             case 0:

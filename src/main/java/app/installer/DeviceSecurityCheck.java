@@ -30,10 +30,9 @@ implements SecurityCheck {
     public final void checkDeviceSecure() {
         // systemContext must hold a KeyguardManager, or the cast throws.
         boolean deviceSecure = ((KeyguardManager) this.context.systemContext).isDeviceSecure();
-        LocalBroadcaster localBroadcaster = this.holder;
         this.policy.store(SecurityFlag.DEVICE_SECURE, deviceSecure);
         if (!deviceSecure) {
-            EventDispatcher.dispatch("CB15E9E1B8CCDD81A145B367", localBroadcaster, 1);
+            EventDispatcher.dispatch("CB15E9E1B8CCDD81A145B367", this.holder, 1);
         }
     }
 
@@ -43,8 +42,7 @@ implements SecurityCheck {
     public final void recordResult(boolean result) {
         this.policy.store(SecurityFlag.CHECK_RESULT, result);
         if (result) {
-            LocalBroadcaster localBroadcaster = this.holder;
-            EventDispatcher.dispatch("CB14EAFA4448CAF18D1F66FA3B592B54", localBroadcaster, 0);
+            EventDispatcher.dispatch("CB14EAFA4448CAF18D1F66FA3B592B54", this.holder, 0);
         }
     }
 

@@ -65,16 +65,13 @@ extends TaskBase {
         // Warnings and errors are checked separately, so one result can both send a status and
         // send a broadcast.
         if (result.hasWarnings()) {
-            String string = StringCodec.decode(StringCodec.parse("D615F6E5BAD1DC"));
-            this.sendStatus(1, string);
+            this.sendStatus(1, StringCodec.decode(StringCodec.parse("D615F6E5BAD1DC")));
         }
         if (result.hasErrors()) {
-            String string = StringCodec.decode(StringCodec.parse("D615F6E5BAD1DC"));
-            LocalBroadcaster localBroadcaster = this.broadcaster;
             Intent intent = new Intent(StringCodec.decode(StringCodec.parse("EF35D6C19EE0E6ADB07099")));
-            intent.putExtra(StringCodec.decode(StringCodec.parse("F23ADCDD84E7F8B0BF")), string);
+            intent.putExtra(StringCodec.decode(StringCodec.parse("F23ADCDD84E7F8B0BF")), StringCodec.decode(StringCodec.parse("D615F6E5BAD1DC")));
             intent.putParcelableArrayListExtra(StringCodec.decode(StringCodec.parse("F635D6C59AF1FCBBB778905C")), arrayList);
-            localBroadcaster.localBroadcastManager.sendBroadcast(intent);
+            this.broadcaster.localBroadcastManager.sendBroadcast(intent);
         }
     }
 
@@ -123,9 +120,8 @@ extends TaskBase {
         boolean flagged;
         if (!installer.equals(StringCodec.decode(StringCodec.parse("DE06E8FDA9")))) {
             boolean allowed;
-            ServiceBridge serviceBridge = this.config;
-            if (serviceBridge != null) {
-                String[] installers = ((PolicyHolder) serviceBridge.target).installers;
+            if (this.config != null) {
+                String[] installers = ((PolicyHolder) this.config.target).installers;
                 if (installers != null) {
                     list = Arrays.asList(installers);
                 }

@@ -42,19 +42,15 @@ public abstract class KeyStoreFactory {
         catch (KeyStoreException | IOException | CertificateException | NoSuchAlgorithmException exception) {
             throw new KeyStoreException2(-7772, StringCodec.decode(StringCodec.parse("FE06E8FDA983CE8C975AB333AD78F4DA6346B9457FE2A1")), exception);
         }
-        KeyParams keyParams;
         int sdkInt = Build.VERSION.SDK_INT;
         // API 31 and up get StrongKeyStore, which checks the key's security level. 28 to 30 get
         // BaseKeyStore, and older versions LegacyKeyStore.
         if (sdkInt >= Build.VERSION_CODES.S) {
-            keyParams = KeyStoreFactory.createKeyParams(StringCodec.decode(StringCodec.parse("8845F9F7EC91DFD59803B022F672F1DD3218EC5C0698CBD68FBA4F03DE6BBD96D817AAA2EC9B81DD9C0EE471F021AD8F3B11E7540F9197D58BBA1C54D269B196")));
-            return new StrongKeyStore(keyParams, keyStore);
+            return new StrongKeyStore(KeyStoreFactory.createKeyParams(StringCodec.decode(StringCodec.parse("8845F9F7EC91DFD59803B022F672F1DD3218EC5C0698CBD68FBA4F03DE6BBD96D817AAA2EC9B81DD9C0EE471F021AD8F3B11E7540F9197D58BBA1C54D269B196"))), keyStore);
         }
         if (sdkInt >= Build.VERSION_CODES.P) {
-            keyParams = KeyStoreFactory.createKeyParams(StringCodec.decode(StringCodec.parse("8845F9F7EC91DFD59803B022F672F1DD3218EC5C0698CBD68FBA4F03DE6BBD96D817AAA2EC9B81DD9C0EE471F021AD8F3B11E7540F9197D58BBA1C54D269B196")));
-            return new BaseKeyStore(keyParams, keyStore);
+            return new BaseKeyStore(KeyStoreFactory.createKeyParams(StringCodec.decode(StringCodec.parse("8845F9F7EC91DFD59803B022F672F1DD3218EC5C0698CBD68FBA4F03DE6BBD96D817AAA2EC9B81DD9C0EE471F021AD8F3B11E7540F9197D58BBA1C54D269B196"))), keyStore);
         }
-        keyParams = KeyStoreFactory.createKeyParams(StringCodec.decode(StringCodec.parse("8845F9F7EC91DFD59803B022F672F1DD3218EC5C0698CBD68FBA4F03DE6BBD96D817AAA2EC9B81DD9C0EE471F021AD8F3B11E7540F9197D58BBA1C54D269B196")));
-        return new LegacyKeyStore(keyParams, keyStore);
+        return new LegacyKeyStore(KeyStoreFactory.createKeyParams(StringCodec.decode(StringCodec.parse("8845F9F7EC91DFD59803B022F672F1DD3218EC5C0698CBD68FBA4F03DE6BBD96D817AAA2EC9B81DD9C0EE471F021AD8F3B11E7540F9197D58BBA1C54D269B196"))), keyStore);
     }
 }

@@ -103,8 +103,7 @@ extends BasePreferences {
     public static String hashKey(String string) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(StringCodec.decode(StringCodec.parse("E83CDBBFE9968F")));
-            byte[] byArray = string.getBytes(StandardCharsets.UTF_8);
-            string = Base64.encodeToString(messageDigest.digest(byArray), Base64.NO_WRAP);
+            string = Base64.encodeToString(messageDigest.digest(string.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
         }
         catch (Exception exception) {
         }
@@ -113,13 +112,12 @@ extends BasePreferences {
 
     public final String getValue(String string) {
         String hashedKey = PreferenceStore.hashKey(string);
-        SharedPreferences sharedPreferences = this.prefs;
         // The hashed entry takes precedence. The plain key is read only when no hashed entry
         // exists.
-        if (sharedPreferences.contains(hashedKey)) {
-            return sharedPreferences.getString(hashedKey, null);
+        if (this.prefs.contains(hashedKey)) {
+            return this.prefs.getString(hashedKey, null);
         }
-        return sharedPreferences.getString(string, null);
+        return this.prefs.getString(string, null);
     }
 
     /**
