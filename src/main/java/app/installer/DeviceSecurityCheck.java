@@ -10,8 +10,8 @@ import app.system.ContextHolder;
 public final class DeviceSecurityCheck
 implements SecurityCheck {
     public final ConfigHolder policy;
-    public final LocalBroadcaster holder;
-    public final ContextHolder context;
+    public final LocalBroadcaster broadcaster;
+    public final ContextHolder contextHolder;
 
     static {
         EventDispatcher.preload("CB15E9E1B8CCDD81A145B367", "CB14EAFA4448CAF18D1F66FA3B592B54");
@@ -19,8 +19,8 @@ implements SecurityCheck {
 
     public DeviceSecurityCheck(ContextHolder contextHolder, ConfigHolder configHolder, LocalBroadcaster localBroadcaster) {
         this.policy = configHolder;
-        this.holder = localBroadcaster;
-        this.context = contextHolder;
+        this.broadcaster = localBroadcaster;
+        this.contextHolder = contextHolder;
     }
 
     /**
@@ -29,10 +29,10 @@ implements SecurityCheck {
      */
     public final void checkDeviceSecure() {
         // systemContext must hold a KeyguardManager, or the cast throws.
-        boolean deviceSecure = ((KeyguardManager) this.context.systemContext).isDeviceSecure();
+        boolean deviceSecure = ((KeyguardManager) this.contextHolder.systemContext).isDeviceSecure();
         this.policy.store(SecurityFlag.DEVICE_SECURE, deviceSecure);
         if (!deviceSecure) {
-            EventDispatcher.dispatch("CB15E9E1B8CCDD81A145B367", this.holder, 1);
+            EventDispatcher.dispatch("CB15E9E1B8CCDD81A145B367", this.broadcaster, 1);
         }
     }
 
@@ -42,7 +42,7 @@ implements SecurityCheck {
     public final void recordResult(boolean result) {
         this.policy.store(SecurityFlag.CHECK_RESULT, result);
         if (result) {
-            EventDispatcher.dispatch("CB14EAFA4448CAF18D1F66FA3B592B54", this.holder, 0);
+            EventDispatcher.dispatch("CB14EAFA4448CAF18D1F66FA3B592B54", this.broadcaster, 0);
         }
     }
 

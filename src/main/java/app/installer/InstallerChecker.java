@@ -58,7 +58,7 @@ extends TaskBase {
         CheckResult result = TaskBase.visitPackages(new PackageVisitor(packageManager, this, results, parcelableResults));
         StringCodec.decode(StringCodec.parse("CB11E8F4B4D1D4A69259B578E16C9F9E2A08FE451E89D2935D5C8849CE70A5D1C901FFBEFBD7CB919B1FDC33E137B59E2A08FE18"));
         // Copied into a list because putParcelableArrayListExtra needs an ArrayList.
-        ArrayList arrayList = new ArrayList(parcelableResults);
+        ArrayList flaggedPackages = new ArrayList(parcelableResults);
         StringCodec.decode(StringCodec.parse("C911E9E7B7D7"));
         StringCodec.decode(StringCodec.parse("DF15EEF3"));
         this.reportResult(StringCodec.decode(StringCodec.parse("D615F6E5BAD1DC")), result);
@@ -70,7 +70,7 @@ extends TaskBase {
         if (result.hasErrors()) {
             Intent intent = new Intent(StringCodec.decode(StringCodec.parse("EF35D6C19EE0E6ADB07099")));
             intent.putExtra(StringCodec.decode(StringCodec.parse("F23ADCDD84E7F8B0BF")), StringCodec.decode(StringCodec.parse("D615F6E5BAD1DC")));
-            intent.putParcelableArrayListExtra(StringCodec.decode(StringCodec.parse("F635D6C59AF1FCBBB778905C")), arrayList);
+            intent.putParcelableArrayListExtra(StringCodec.decode(StringCodec.parse("F635D6C59AF1FCBBB778905C")), flaggedPackages);
             this.broadcaster.localBroadcastManager.sendBroadcast(intent);
         }
     }

@@ -100,24 +100,24 @@ extends BasePreferences {
      * The digest is Base64-encoded with NO_WRAP, so stored keys contain no line breaks.
      * If hashing fails, the key is returned unchanged.
      */
-    public static String hashKey(String string) {
+    public static String hashKey(String key) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(StringCodec.decode(StringCodec.parse("E83CDBBFE9968F")));
-            string = Base64.encodeToString(messageDigest.digest(string.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+            key = Base64.encodeToString(messageDigest.digest(key.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
         }
         catch (Exception exception) {
         }
-        return string;
+        return key;
     }
 
-    public final String getValue(String string) {
-        String hashedKey = PreferenceStore.hashKey(string);
+    public final String getValue(String key) {
+        String hashedKey = PreferenceStore.hashKey(key);
         // The hashed entry takes precedence. The plain key is read only when no hashed entry
         // exists.
         if (this.prefs.contains(hashedKey)) {
             return this.prefs.getString(hashedKey, null);
         }
-        return this.prefs.getString(string, null);
+        return this.prefs.getString(key, null);
     }
 
     /**
@@ -132,16 +132,16 @@ extends BasePreferences {
     /**
      * True when either the hashed key or the plain key holds a value.
      */
-    public final boolean containsKey(String string) {
-        return this.getValue(string) != null;
+    public final boolean containsKey(String key) {
+        return this.getValue(key) != null;
     }
 
     /**
      * Writes only under the hashed key. An existing plain-key entry with the same name is left in
      * place but hidden on read.
      */
-    public final void putValue(String string, String value) {
-        String hashedKey = PreferenceStore.hashKey(string);
+    public final void putValue(String key, String value) {
+        String hashedKey = PreferenceStore.hashKey(key);
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString(hashedKey, value);
         editor.apply();
