@@ -16,9 +16,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -223,8 +221,8 @@ public class ParcelCreatorTest {
 
     @Test
     public void newArrayMatchesEachIndexAndTypeFiveWrapsForeignBinders() {
-        Class[] types = {MediaSessionCompat$QueueItem.class, MediaSessionCompat$ResultReceiverWrapper.class,
-            MediaSessionCompat$Token.class, ParcelableVolumeInfo.class, PlaybackStateCompat.class, ServiceHolder.class,
+        Class[] types = {MediaSessionCompat.QueueItem.class, MediaSessionCompat.ResultReceiverWrapper.class,
+            MediaSessionCompat.Token.class, ParcelableVolumeInfo.class, PlaybackStateCompat.class, ServiceHolder.class,
             ResultData.class, IntentSenderData.class, ToggleState.class, IntArrayState.class, ItemWriter.class,
             Credential.class, CredentialPickerConfig.class, CredentialRequestOptions.class, HintRequest.class,
             IdToken.class, BundleResult.class, SignInConfiguration.class, ParcelImpl.class, PendingIntentStatus.class,

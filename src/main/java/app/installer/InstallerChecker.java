@@ -54,8 +54,7 @@ extends TaskBase {
         // Insertion-ordered sets keep results in visit order and drop duplicates.
         LinkedHashSet results = new LinkedHashSet();
         LinkedHashSet parcelableResults = new LinkedHashSet();
-        PackageManager packageManager = context.getPackageManager();
-        CheckResult result = TaskBase.visitPackages(new PackageVisitor(packageManager, this, results, parcelableResults));
+        CheckResult result = TaskBase.visitPackages(new PackageVisitor(context.getPackageManager(), this, results, parcelableResults));
         StringCodec.decode(StringCodec.parse("CB11E8F4B4D1D4A69259B578E16C9F9E2A08FE451E89D2935D5C8849CE70A5D1C901FFBEFBD7CB919B1FDC33E137B59E2A08FE18"));
         // Copied into a list because putParcelableArrayListExtra needs an ArrayList.
         ArrayList flaggedPackages = new ArrayList(parcelableResults);
